@@ -81,8 +81,8 @@ public class Tokenizer {
 					if (elements[i].equals(" ") || elements[i].equals(null) || elements[i].equals("\n")) {
 						;
 					} else {
-						// Splits at word boundaries except the one at index 1, and drops
-						// apostrophes: "don't" gives "don" and "t", while "#tag" and "@user" stay
+						// Splits at word boundaries except the one at index 1, and keeps
+						// apostrophes as tokens: "don't" gives "don", "'" and "t", while "#tag" and "@user" stay
 						// whole.
 						String[] tokens = elements[i].split("(?<!^.)\\b|\'");
 
@@ -97,7 +97,7 @@ public class Tokenizer {
 									out.write(tweet_id + "\t" + user_id + "\t" + start_offset + "\t" + end_offset + "\t" + token.trim() + "\n");
 									// the next token starts one character
 									// after the end of the current token
-									start_offset = start_offset + token.length() + 1;
+									start_offset = end_offset + 1;
 								}
 							}
 						} else {

@@ -37,4 +37,31 @@ public class TokenizerTest {
 				"2\t20\t0\t2\tsee",
 				"2\t20\t4\t6\tyou"), rows);
 	}
+
+	@Test
+	public void splitsPunctuationAndApostrophesKeepingOffsetsInTheTweetText() throws Exception {
+		List<String> rows = tokenize("ID: 1 User ID: 10 Text: hi you, there don't  #tag @user! ' ok", "",
+				"ID: 2 User ID: 20 Text: hello, world.");
+		assertEquals(Arrays.asList(
+				"1\t10\t0\t1\thi",
+				"1\t10\t3\t5\tyou",
+				"1\t10\t6\t6\t,",
+				"1\t10\t8\t12\tthere",
+				"1\t10\t14\t16\tdon",
+				"1\t10\t17\t17\t'",
+				"1\t10\t18\t18\tt",
+				"1\t10\t21\t24\t#tag",
+				"1\t10\t26\t30\t@user",
+				"1\t10\t31\t31\t!",
+				"1\t10\t33\t33\t'",
+				"1\t10\t35\t36\tok",
+				"2\t20\t0\t5\thello,",
+				"2\t20\t7\t11\tworld",
+				"2\t20\t12\t12\t."), rows);
+	}
+
+	@Test(expected = StringIndexOutOfBoundsException.class)
+	public void lineWithoutItsLabelsThrows() throws Exception {
+		tokenize("no labels here");
+	}
 }
