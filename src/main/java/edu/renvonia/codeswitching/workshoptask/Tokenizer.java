@@ -59,17 +59,11 @@ public class Tokenizer {
 				 * The tweet content starts at character offset 0 on each line
 				 */
 				start_offset = 0;
-				// The first element is written without further splitting; "hi there" gives 0..1,
+				// The first element is split like all others; "hi there" gives 0..1,
 				// then tab = 3 and "there" spans 3..7.
-				end_offset = elements[0].length() - 1;
+				int tab = start_offset;
 
-				// write first word to file
-				out.write(tweet_id + "\t" + user_id + "\t" + start_offset + "\t" + end_offset + "\t" + elements[0] + "\n");
-
-				// + 1 takes into account the separating space character
-				int tab = start_offset + elements[0].length() + 1;
-
-				for (int i = 1; i < elements.length; i++) {
+				for (int i = 0; i < elements.length; i++) {
 					start_offset = tab;
 					end_offset = start_offset + elements[i].length() - 1;
 

@@ -55,7 +55,8 @@ public class TokenizerTest {
 				"1\t10\t31\t31\t!",
 				"1\t10\t33\t33\t'",
 				"1\t10\t35\t36\tok",
-				"2\t20\t0\t5\thello,",
+				"2\t20\t0\t4\thello",
+				"2\t20\t5\t5\t,",
 				"2\t20\t7\t11\tworld",
 				"2\t20\t12\t12\t."), rows);
 	}
